@@ -8,6 +8,7 @@ import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
@@ -150,16 +151,7 @@ public final class XmlParser {
      */
     public Integer extractAttributeValueAsInteger(final String name, final Integer defaultValue)
             throws ParseException {
-        String value = extractAttributeValue(name, null);
-        if (value == null) {
-            return defaultValue;
-        }
-        try {
-            return Integer.valueOf(value.trim());
-        } catch (NumberFormatException exception) {
-            throw new ParseException(exception, "O atributo {1} do elemento {0} não é um inteiro: {2}.",
-                    getElementName(), name, value);
-        }
+        return extractNumber(name, defaultValue, Integer::valueOf, "um inteiro");
     }
 
     /**
@@ -169,15 +161,21 @@ public final class XmlParser {
      */
     public Double extractAttributeValueAsDouble(final String name, final Double defaultValue)
             throws ParseException {
+        return extractNumber(name, defaultValue, Double::valueOf, "um real");
+    }
+
+    /** Lê um atributo opcional numérico, convertido por converter, e o marca como lido. */
+    private <N> N extractNumber(final String name, final N defaultValue,
+            final Function<String, N> converter, final String typeName) throws ParseException {
         String value = extractAttributeValue(name, null);
         if (value == null) {
             return defaultValue;
         }
         try {
-            return Double.valueOf(value.trim());
+            return converter.apply(value.trim());
         } catch (NumberFormatException exception) {
-            throw new ParseException(exception, "O atributo {1} do elemento {0} não é um real: {2}.",
-                    getElementName(), name, value);
+            throw new ParseException(exception, "O atributo {1} do elemento {0} não é {2}: {3}.",
+                    getElementName(), name, typeName, value);
         }
     }
 
