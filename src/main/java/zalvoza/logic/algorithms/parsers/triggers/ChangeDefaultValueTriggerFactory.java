@@ -87,9 +87,7 @@ public final class ChangeDefaultValueTriggerFactory extends
             // parameter.
             String itemId = parser.extractAttributeValue(
                     NEW_DEFAULT_VALUE_ATTRIBUTE);
-            EnumerationParameter enumerationParameter =
-                    (EnumerationParameter) parameter;
-            defaultValue = enumerationParameter.getItem(itemId);
+            defaultValue = enumParameter.getItem(itemId);
             if (defaultValue == null) {
                 throw new ParseException(
                         "O item de enumeração {0} não está presente na " +
