@@ -55,10 +55,7 @@ public abstract class AbstractGroupTriggerFactory extends
 
         // The search starts at the configurator's top-level groups and descends through every
         // nested group.
-        ParameterGroup triggerGroup =
-                this.findGroupByName(configurator.getGroups(), parameterName);
-
-        return triggerGroup;
+        return this.findGroupByName(configurator.getGroups(), parameterName);
     }
 
     /**
